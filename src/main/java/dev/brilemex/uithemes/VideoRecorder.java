@@ -123,6 +123,7 @@ public final class VideoRecorder {
             if (cursorLog == null) {
                 // Opened on the first frame and overwritten rather than appended; autoflush writes
                 // each line as it is printed.
+                new File(client.gameDirectory, "screenshots").mkdirs();
                 cursorLog = new PrintWriter(new FileWriter(new File(client.gameDirectory, "screenshots/video-cursor.txt"), false), true);
             }
             // Outside a container screen the cursor is logged as -1 -1.

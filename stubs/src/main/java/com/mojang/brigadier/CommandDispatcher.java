@@ -1,0 +1,25 @@
+// Stand-in for the host: Brigadier's dispatcher, holding literal commands and running a typed line.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CommandDispatcher<S> {
+    private final Map<String, Command<S>> commands = new HashMap<>();
+
+    public void register(LiteralArgumentBuilder<S> command) {
+        commands.put(command.getLiteral(), command.getCommand());
+    }
+
+    /** Runs the command named by the line's first word, as typed without the slash. */
+    public int execute(String input, S source) {
+        Command<S> command = commands.get(input.trim().split("\\s+")[0]);
+        if (command == null) {
+            throw new IllegalArgumentException("Unknown command: " + input);
+        }
+        return command.run(new CommandContext<>(source));
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host: Fabric Loader's client entrypoint.
+package net.fabricmc.api;
+
+@FunctionalInterface
+public interface ClientModInitializer {
+    void onInitializeClient();
+}
