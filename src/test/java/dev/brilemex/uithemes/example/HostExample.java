@@ -79,17 +79,18 @@ public final class HostExample {
         }
         if (host.neoForge) {
             System.out.println("> the Mods list's config button, then Done");
-            host.openOver(parent -> host.container.getCustomExtension(IConfigScreenFactory.class).orElseThrow()
-                    .createScreen(host.container, parent));
+            host.openFromModsList();
             host.show();
             host.press("Done");
             host.show();
         }
-        Path config = host.client.gameDirectory.toPath().resolve("config/uithemes.txt");
-        System.out.println(config + ": " + (Files.exists(config) ? Files.readString(config).trim() : "(none)"));
         if (DemoRecorder.enabled() || VideoRecorder.enabled()) {
             host.play();
+            String[] shots = new File(host.client.gameDirectory, "screenshots").list();
+            System.out.println("game stopped; files in screenshots/: " + (shots == null ? 0 : shots.length));
         }
+        Path config = host.client.gameDirectory.toPath().resolve("config/uithemes.txt");
+        System.out.println(config + ": " + (Files.exists(config) ? Files.readString(config).trim() : "(none)"));
     }
 
     public void startFabric() {
@@ -123,6 +124,12 @@ public final class HostExample {
         client.gui.setScreen(modList);
         client.gui.setScreen(factory.apply(modList));
         return modList;
+    }
+
+    /** NeoForge's Mods list: its config button asks the mod's container for the screen factory. */
+    public Screen openFromModsList() {
+        return openOver(parent -> container.getCustomExtension(IConfigScreenFactory.class).orElseThrow()
+                .createScreen(container, parent));
     }
 
     /** The current screen as drawn, one line a draw. */

@@ -15,7 +15,6 @@ import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.client.gui.screens.Screen;
-import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -49,8 +48,7 @@ class HostJobsTest {
         assertSame(Themes.DARKER, ThemeState.current());
         host.type("uithemes");
         assertInstanceOf(ThemeScreen.class, host.client.gui.screen());
-        Screen modsList = host.openOver(parent -> host.container.getCustomExtension(IConfigScreenFactory.class)
-                .orElseThrow().createScreen(host.container, parent));
+        Screen modsList = host.openFromModsList();
         assertInstanceOf(ThemeScreen.class, host.client.gui.screen());
         host.press("Done");
         assertSame(modsList, host.client.gui.screen());

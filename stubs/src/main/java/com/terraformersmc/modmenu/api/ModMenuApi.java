@@ -3,7 +3,5 @@ package com.terraformersmc.modmenu.api;
 
 public interface ModMenuApi {
     /** Mod Menu calls it to open the mod's config screen over its own. */
-    default ConfigScreenFactory<?> getModConfigScreenFactory() {
-        return parent -> null;
-    }
+    ConfigScreenFactory<?> getModConfigScreenFactory();
 }
