@@ -67,7 +67,7 @@ public final class HostExample {
             host.startFabric();
         }
         if (args[0].equals("modmenu")) {
-            host.openOver(new ModMenuSupport().getModConfigScreenFactory()::create);
+            host.openFromModMenu();
         } else {
             host.type("uithemes");
         }
@@ -124,6 +124,11 @@ public final class HostExample {
         client.gui.setScreen(modList);
         client.gui.setScreen(factory.apply(modList));
         return modList;
+    }
+
+    /** Mod Menu's entry for the mod, from its entrypoint. */
+    public Screen openFromModMenu() {
+        return openOver(new ModMenuSupport().getModConfigScreenFactory()::create);
     }
 
     /** NeoForge's Mods list: its config button asks the mod's container for the screen factory. */

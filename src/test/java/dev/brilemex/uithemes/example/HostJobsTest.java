@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import dev.brilemex.uithemes.ThemeScreen;
 import dev.brilemex.uithemes.ThemeState;
 import dev.brilemex.uithemes.Themes;
-import dev.brilemex.uithemes.compat.ModMenuSupport;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -58,7 +57,7 @@ class HostJobsTest {
     void modMenuOpensTheScreenOverItsOwn() throws Exception {
         HostExample host = host("soft");
         host.startFabric();
-        Screen modMenu = host.openOver(new ModMenuSupport().getModConfigScreenFactory()::create);
+        Screen modMenu = host.openFromModMenu();
         assertInstanceOf(ThemeScreen.class, host.client.gui.screen());
         host.press("Done");
         assertSame(modMenu, host.client.gui.screen());
