@@ -23,7 +23,6 @@ import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.texture.TextureContents;
@@ -174,9 +173,10 @@ public final class HostExample {
     private void reload() {
         Path painted = client.gameDirectory.toPath().resolve("painted");
         ResourceManager manager = ResourceManager.ofFolder(textures);
-        try (Stream<Path> files = Files.walk(textures.resolve("assets"))) {
+        Path assets = textures.resolve("assets");
+        try (Stream<Path> files = Files.walk(assets)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".png")).sorted().toList()) {
-                Path relative = textures.resolve("assets").relativize(file);
+                Path relative = assets.relativize(file);
                 String path = relative.subpath(1, relative.getNameCount()).toString().replace(File.separatorChar, '/');
                 TextureContents contents = load(manager, Identifier.fromNamespaceAndPath(relative.getName(0).toString(), path));
                 Files.createDirectories(painted.resolve(relative).getParent());
