@@ -123,6 +123,8 @@ public final class VideoRecorder {
             if (cursorLog == null) {
                 // Opened on the first frame and overwritten rather than appended; autoflush writes
                 // each line as it is printed.
+                // The first frame is logged before its screenshot, so on a fresh game directory
+                // the folder is made here.
                 new File(client.gameDirectory, "screenshots").mkdirs();
                 cursorLog = new PrintWriter(new FileWriter(new File(client.gameDirectory, "screenshots/video-cursor.txt"), false), true);
             }
