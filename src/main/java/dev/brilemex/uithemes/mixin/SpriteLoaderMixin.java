@@ -31,7 +31,7 @@ abstract class SpriteLoaderMixin {
     private void brilemex$theme(List<SpriteContents> sprites, int maxMipmapLevels, Executor executor,
                               CallbackInfoReturnable<SpriteLoader.Preparations> cir) {
         // Só o atlas da GUI entra.
-        if (!"minecraft:textures/atlas/gui.png".equals(this.location.toString())) return;
+        if (!Targets.GUI_ATLAS.equals(this.location.toString())) return;
         for (SpriteContents sprite : sprites) {
             Identifier name = sprite.name();
             // Paints the sprite's original image in place, with its path turned into the form
